@@ -1,0 +1,137 @@
+package com.dortevex.tiltbounce;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.util.AttributeSet;
+import android.view.KeyEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.widget.TextView;
+
+import com.dortevex.tiltbounce.sprite.SpriteBatch;
+import com.dortevex.tiltbounce.sprite.ViewTransform;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+/**
+ * Game surface that forwards surface lifecycle to GameThread and turns accelerometer tilt into
+ * horizontal velocity on tiltInput.
+ */
+class GameView extends SurfaceView implements SensorEventListener, SurfaceHolder.Callback {
+	int score = 0;
+	int hiscore = 0;
+	TextView textView;
+
+	Context context;
+
+	Ball tiltInput = new Ball();
+	List balls = new ArrayList();
+	BonusStar ball = null;
+
+	float xScale = 1.0f;
+	float yScale = 1.0f;
+
+	String hiscoreText = "Hiscore: 0";
+	String scoreText = "Score: 0";
+
+	Random random = new Random();
+	SpriteBatch backgroundSprite;
+	ViewTransform ballSprite;
+
+	public void setTextView(TextView textView) {
+		this.textView = textView;
+	}
+
+	@Override
+	public void onAccuracyChanged(Sensor sensor, int accuracy) {
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		switch (keyCode) {
+		default:
+			return gameThread.isEasyMode();
+		}
+	}
+
+	@Override
+	public boolean onKeyUp(int keyCode, KeyEvent event) {
+		switch (keyCode) {
+		default:
+			return gameThread.isHardMode();
+		}
+	}
+
+	@Override
+	public void onSensorChanged(SensorEvent event) {
+		if (event.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
+			// Sensitivity grows 4% per point of the options slider (0 to 100). A value of 0 gives
+			// 1.0, 10 gives about 1.48, and 100 gives about 50.5.
+			float sensitivity = (float) Math.pow(1.04, TiltBounceApplication.startScore);
+			// Uses the device's natural orientation from GameActivity: the x axis when landscape,
+			// the y axis otherwise. GameActivity.instance must be set before events arrive.
+			if (GameActivity.instance.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+				tiltInput.setVelocityX(-event.values[0] * 0.15f * sensitivity);
+			}
+			else {
+				tiltInput.setVelocityX(event.values[1] * 0.15f * sensitivity);
+			}
+		}
+	}
+
+	public GameView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		SurfaceHolder holder = getHolder();
+		holder.addCallback(this);
+		gameThread = new GameThread(this, holder, context, new GameHandler(this));
+		setFocusable(true);
+	}
+	
+	@Override
+	public void onWindowFocusChanged(boolean hasWindowFocus) {
+		if (!hasWindowFocus) {
+			gameThread.onSurfaceReady();
+		}
+		else {
+			gameThread.resume();
+		}
+	}
+
+	private GameThread gameThread;
+
+	public final GameThread getGameThread() {
+		return this.gameThread;
+	}
+
+	@Override
+	public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+		gameThread.setSize(width, height);
+	}
+
+	@Override
+	public void surfaceCreated(SurfaceHolder holder) {
+		gameThread.setRunning(true);
+		gameThread.start();
+	}
+
+	@Override
+	public void surfaceDestroyed(SurfaceHolder holder) {
+		// Blocks until the game thread exits, retrying after interrupts, so nothing draws on the
+		// surface after this returns.
+		boolean retry = true;
+		gameThread.setRunning(false);
+		while (retry) {
+			try {
+				gameThread.join();
+				retry = false;
+			} catch (InterruptedException e) {
+			}
+		}
+	}
+    
+}
