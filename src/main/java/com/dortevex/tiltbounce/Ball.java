@@ -85,16 +85,7 @@ public final class Ball implements SpriteInfo {
 	 * a null or unprepared player, is swallowed so sound never breaks the frame.
 	 */
 	public void playSound() {
-		try {
-			if (!sound.isPlaying()) {
-				sound.start();
-			} else {
-				sound.seekTo(0);
-				sound.start();
-			}
-		} catch (Exception e) {
-			//ignore
-		}
+		GameUtils.playSound(sound);
 	}
 
 	public void setVelocityX(double value) {

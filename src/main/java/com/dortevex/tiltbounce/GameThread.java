@@ -428,7 +428,7 @@ final class GameThread extends Thread {
 	/**
 	 * Pushing lastTime forward keeps the pause from being simulated as one large step.
 	 */
-	public void resume() {
+	public void resumeRound() {
 		if (state == STATE_PAUSE) {
 			synchronized (surfaceHolder) {
 				// Move the real time clock up to now

@@ -30,7 +30,7 @@ class GameView extends SurfaceView implements SensorEventListener, SurfaceHolder
 	Context context;
 
 	Ball tiltInput = new Ball();
-	List balls = new ArrayList();
+	List<BouncingBall> balls = new ArrayList<BouncingBall>();
 	BonusStar ball = null;
 
 	float xScale = 1.0f;
@@ -98,7 +98,7 @@ class GameView extends SurfaceView implements SensorEventListener, SurfaceHolder
 			gameThread.onSurfaceReady();
 		}
 		else {
-			gameThread.resume();
+			gameThread.resumeRound();
 		}
 	}
 

@@ -29,6 +29,11 @@ public class ScoresLevelActivity extends TrackedActivity implements View.OnClick
 		activity.startActivity(intent);
 	}
 	
+	// Called by TermsContinuation once the terms are accepted
+	void buildScoresList() {
+		showLeaderboards(this);
+	}
+	
 	/** Called when the activity is first created. */
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
