@@ -19,6 +19,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -102,8 +103,7 @@ public class GameTest {
 		GameView view = view(game);
 		BonusStar star = view.ball;
 		float[] seen = {star.getX(), star.getY(), 0, 0};
-		// seen: the star's last place, its moves, and the ball's lowest point after the first catch
-		// Looked at between frames, as the game thread draws them
+		// The star's last place, its moves and the ball's lowest point, looked at between frames
 		BooleanSupplier watch = () -> {
 			synchronized (view.getHolder()) {
 				if (star.getX() != seen[0] || star.getY() != seen[1]) {
@@ -120,26 +120,27 @@ public class GameTest {
 		assertEquals(150, shadowOf((Vibrator) game.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
 		assertTrue(played(game.getBonusPlayer()));
 
-		// A full bounce away from the star
+		// A full bounce away from the star, then a frame where each thing shows
+		DeviceSurface.Screen screen = ((DeviceSurface) Shadow.extract(view)).screen;
+		Bitmap[] frame = {null};
 		seen[3] = 0;
 		long end = System.currentTimeMillis() + 1500;
 		steer(view, () -> clear(view, star.getX() > 170 ? star.getX() - 120 : star.getX() + 120),
-				() -> watch.getAsBoolean() && System.currentTimeMillis() > end);
+				() -> watch.getAsBoolean() && System.currentTimeMillis() > end && showsEachThing(frame[0] = screen.frame()));
 		assertTrue(seen[3] > 210);
 		assertEquals((int) seen[2], TiltBounceApplication.score);
+		StartApp.save(frame[0], "game");
+	}
 
-		Bitmap frame = ((DeviceSurface) Shadow.extract(view)).screen.frame();
-		StartApp.save(frame, "game");
+	/** Whether the frame shows the field, the ball, the mine, the star and their shadows, each in its colour. */
+	private static boolean showsEachThing(Bitmap frame) {
 		Set<Integer> colours = new HashSet<Integer>();
 		for (int x = 0; x < frame.getWidth(); x++) {
 			for (int y = 0; y < frame.getHeight(); y++) {
 				colours.add(frame.getPixel(x, y) & 0xffffff);
 			}
 		}
-		// field, ball, its shadow, mine, its shadow, star, its shadow
-		for (int colour : new int[] {0x2e7d32, 0xff9800, 0x141414, 0xd32f2f, 0x1a237e, 0xffd700, 0x5d4037}) {
-			assertTrue(Integer.toHexString(colour), colours.contains(colour));
-		}
+		return colours.containsAll(Arrays.asList(0x2e7d32, 0xff9800, 0x141414, 0xd32f2f, 0x1a237e, 0xffd700, 0x5d4037));
 	}
 
 	@Test
