@@ -87,11 +87,17 @@ public class GameTest {
 	@Test
 	public void aRoundScoresFloorBouncesAndEndsOnAMine() throws Exception {
 		GameActivity game = play(R.id.buttonEasy, R.id.buttonSingleBall);
-		await(() -> TiltBounceApplication.score == 1);
-		assertTrue(played(game.getBallKickPlayer()));
+		GameView view = view(game);
+		// Looked at between frames, as the game thread draws them
+		await(() -> {
+			synchronized (view.getHolder()) {
+				return TiltBounceApplication.score == 1;
+			}
+		});
+		assertPlayed(game.getBallKickPlayer());
 
 		loseRound(game);
-		assertTrue(played(game.getGameOverPlayer()));
+		assertPlayed(game.getGameOverPlayer());
 		int score = TiltBounceApplication.score;
 		assertEquals("Score: " + score, ((TextView) game.findViewById(R.id.scoreText)).getText().toString());
 		assertEquals(score, TiltBounceApplication.getHiscore(Mode.SINGLE_BALL, Difficulty.EASY));
@@ -102,33 +108,44 @@ public class GameTest {
 		GameActivity game = play(R.id.buttonEasy, R.id.buttonBonus);
 		GameView view = view(game);
 		BonusStar star = view.ball;
-		float[] seen = {star.getX(), star.getY(), 0, 0};
-		// The star's last place, its moves and the ball's lowest point, looked at between frames
-		BooleanSupplier watch = () -> {
-			synchronized (view.getHolder()) {
-				if (star.getX() != seen[0] || star.getY() != seen[1]) {
-					seen[0] = star.getX();
-					seen[1] = star.getY();
-					seen[2]++;
+		// Looked at between frames: the star moves when, and only when, points are scored
+		class Watch implements BooleanSupplier {
+			float x = star.getX();
+			float y = star.getY();
+			float lowest;
+			int score;
+			int catches;
+			int mismatches;
+
+			@Override
+			public boolean getAsBoolean() {
+				synchronized (view.getHolder()) {
+					boolean moved = star.getX() != x || star.getY() != y;
+					mismatches += moved != (TiltBounceApplication.score != score) ? 1 : 0;
+					catches += moved ? 1 : 0;
+					x = star.getX();
+					y = star.getY();
+					score = TiltBounceApplication.score;
+					lowest = Math.max(lowest, view.tiltInput.getY());
+					return catches > 0;
 				}
-				seen[3] = Math.max(seen[3], view.tiltInput.getY());
-				return seen[2] > 0;
 			}
-		};
+		}
+		Watch watch = new Watch();
 		steer(view, () -> clear(view, star.getX()), watch);
-		assertEquals(1, TiltBounceApplication.score);
+		assertEquals(0, watch.mismatches);
 		assertEquals(150, shadowOf((Vibrator) game.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
-		assertTrue(played(game.getBonusPlayer()));
+		assertPlayed(game.getBonusPlayer());
 
 		// A full bounce away from the star, then a frame where each thing shows
 		DeviceSurface.Screen screen = ((DeviceSurface) Shadow.extract(view)).screen;
 		Bitmap[] frame = {null};
-		seen[3] = 0;
+		watch.lowest = 0;
 		long end = System.currentTimeMillis() + 1500;
 		steer(view, () -> clear(view, star.getX() > 170 ? star.getX() - 120 : star.getX() + 120),
 				() -> watch.getAsBoolean() && System.currentTimeMillis() > end && showsEachThing(frame[0] = screen.frame()));
-		assertTrue(seen[3] > 210);
-		assertEquals((int) seen[2], TiltBounceApplication.score);
+		assertTrue(watch.lowest > 210);
+		assertEquals(0, watch.mismatches);
 		StartApp.save(frame[0], "game");
 	}
 
@@ -192,21 +209,21 @@ public class GameTest {
 		assertEquals(2, again.balls.size());
 	}
 
-	/** Picks the difficulty and the mode, then opens the game they ask for and waits for the round. */
+	/** Picks the difficulty and the mode, then opens the game they ask for. */
 	private GameActivity play(int difficulty, int mode) throws Exception {
 		Activity difficulties = Robolectric.buildActivity(DifficultySelectionActivity.class).setup().get();
 		difficulties.findViewById(difficulty).performClick();
 		Activity modes = StartApp.launch(shadowOf(difficulties).getNextStartedActivity());
 		modes.findViewById(mode).performClick();
-		GameActivity game = start(shadowOf(modes).getNextStartedActivity());
-		GameView view = view(game);
-		await(() -> view.tiltInput.getY() != 100);
-		return game;
+		return start(shadowOf(modes).getNextStartedActivity());
 	}
 
+	/** Opens the game and waits for its round to run. */
 	private GameActivity start(Intent intent) throws Exception {
 		GameActivity game = (GameActivity) StartApp.launch(intent);
 		games.add(game);
+		GameView view = view(game);
+		await(() -> view.tiltInput.getY() != 100);
 		return game;
 	}
 
@@ -224,10 +241,10 @@ public class GameTest {
 		}
 	}
 
-	/** Whether the player was started, and plays or has played to its end. */
-	private static boolean played(MediaPlayer player) {
+	/** The player was started, and plays or has played to its end. */
+	private static void assertPlayed(MediaPlayer player) {
 		ShadowMediaPlayer.State state = shadowOf(player).getState();
-		return state == ShadowMediaPlayer.State.STARTED || state == ShadowMediaPlayer.State.PLAYBACK_COMPLETED;
+		assertTrue(state.toString(), state == ShadowMediaPlayer.State.STARTED || state == ShadowMediaPlayer.State.PLAYBACK_COMPLETED);
 	}
 
 	private void tilt(double y) {
