@@ -203,8 +203,7 @@ public class GameTest {
 		game.findViewById(R.id.buttonChangeLevel).performClick();
 		assertTrue(game.isFinishing());
 
-		game.findViewById(R.id.buttonPlayAgain).performClick();
-		GameView again = view(start(shadowOf(game).getNextStartedActivity()));
+		GameView again = view(begin(StartApp.clickThrough(game, R.id.buttonPlayAgain)));
 		assertEquals(Difficulty.HARD.getWidth(), again.score);
 		assertEquals(2, again.balls.size());
 	}
@@ -212,15 +211,12 @@ public class GameTest {
 	/** Picks the difficulty and the mode, then opens the game they ask for. */
 	private GameActivity play(int difficulty, int mode) throws Exception {
 		Activity difficulties = Robolectric.buildActivity(DifficultySelectionActivity.class).setup().get();
-		difficulties.findViewById(difficulty).performClick();
-		Activity modes = StartApp.launch(shadowOf(difficulties).getNextStartedActivity());
-		modes.findViewById(mode).performClick();
-		return start(shadowOf(modes).getNextStartedActivity());
+		return begin(StartApp.clickThrough(difficulties, difficulty, mode));
 	}
 
-	/** Opens the game and waits for its round to run. */
-	private GameActivity start(Intent intent) throws Exception {
-		GameActivity game = (GameActivity) StartApp.launch(intent);
+	/** Keeps the game, to leave it after the test, and waits for its round to run. */
+	private GameActivity begin(Activity screen) throws Exception {
+		GameActivity game = (GameActivity) screen;
 		games.add(game);
 		GameView view = view(game);
 		await(() -> view.tiltInput.getY() != 100);

@@ -134,10 +134,7 @@ public class ScreensTest {
 	/** The scores flow: a difficulty, then a mode, then the level's scores screen. */
 	private static Activity openScores(int difficulty, int mode) throws Exception {
 		Activity difficulties = Robolectric.buildActivity(ScoreDifficultySelectionActivity.class).setup().get();
-		difficulties.findViewById(difficulty).performClick();
-		Activity modes = StartApp.launch(shadowOf(difficulties).getNextStartedActivity());
-		modes.findViewById(mode).performClick();
-		return StartApp.launch(shadowOf(modes).getNextStartedActivity());
+		return StartApp.clickThrough(difficulties, difficulty, mode);
 	}
 
 	private static void answerTerms(int button) {

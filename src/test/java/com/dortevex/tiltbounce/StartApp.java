@@ -63,6 +63,15 @@ public class StartApp {
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
+	/** Clicks each button in turn, on the screen that the click before opened; returns the last screen. */
+	static Activity clickThrough(Activity screen, int... buttons) throws ClassNotFoundException {
+		for (int button : buttons) {
+			screen.findViewById(button).performClick();
+			screen = launch(shadowOf(screen).getNextStartedActivity());
+		}
+		return screen;
+	}
+
 	/** Waits for the activity to ask for another one. */
 	static Intent awaitNext(Activity activity, long millis) throws InterruptedException {
 		long end = System.currentTimeMillis() + millis;
