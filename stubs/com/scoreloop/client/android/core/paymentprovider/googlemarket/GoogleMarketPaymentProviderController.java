@@ -9,12 +9,23 @@ import com.scoreloop.client.android.core.model.PaymentProvider;
 import com.scoreloop.client.android.core.model.Session;
 
 public class GoogleMarketPaymentProviderController {
-	BillingService b;
+	// The stand-in market service, which buys nothing
+	BillingService b = new BillingService();
 	private PaymentProviderControllerObserver observer;
 	private Session session;
 	private PaymentProvider paymentProvider;
 	private String productId;
 	private String payload;
+
+	/** Takes the payment from whoever starts it, and the observer to tell how it ends. */
+	public GoogleMarketPaymentProviderController(Session session, PaymentProvider paymentProvider, String productId,
+			String payload, PaymentProviderControllerObserver observer) {
+		this.session = session;
+		this.paymentProvider = paymentProvider;
+		this.productId = productId;
+		this.payload = payload;
+		this.observer = observer;
+	}
 
 	PaymentProviderControllerObserver c() {
 		return observer;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.scoreloop.client.android.core.model.Session;
 import com.scoreloop.client.android.core.server.Request;
 
 import java.util.ArrayList;
@@ -79,5 +80,13 @@ public class RequestCompletionTest {
 		complete(new RequestController(null, observer), request(Request.State.CANCELLED, null));
 		assertSame(error, heard.get(0));
 		assertTrue(heard.get(1) instanceof RequestCancelledException);
+	}
+
+	@Test
+	public void aFailedScoreSubmissionReachesItsObserverUnwrappedWithoutALocalLeaderboard() {
+		Exception error = new Exception();
+		ScoreController scores = new ScoreController(new Session(), null);
+		new ax(scores, observer, (byte) 0).requestControllerDidFail(scores, error);
+		assertSame(error, heard.get(0));
 	}
 }
