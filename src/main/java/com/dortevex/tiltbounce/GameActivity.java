@@ -95,6 +95,7 @@ public class GameActivity extends TrackedActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		sensorManager.unregisterListener(gameView);
 		
 		// Releases the three players created in onCreate. Nulling them afterwards makes the
 		// getters return null rather than a released player.

@@ -30,6 +30,7 @@ final class GameThread extends Thread {
 	private int width = 1;
 	private int height = 1;
 	private Bitmap ballBitmap;
+	private Bitmap scaledBitmap;
 	private Bitmap bitmap2;
 	private Bitmap shadowBitmap;
 	private static final int STATE_LOSE = 1;
@@ -183,6 +184,7 @@ final class GameThread extends Thread {
 			if (state == STATE_READY) {
 				synchronized (surfaceHolder) {
 					TiltBounceApplication.score = 0;
+					view.scoreText = "Score: 0";
 					view.balls.clear();
 					view.ball = null;
 					view.hiscoreText = "Hiscore: " + TiltBounceApplication.getHiscore(TiltBounceApplication.mode, TiltBounceApplication.difficulty);
@@ -200,9 +202,9 @@ final class GameThread extends Thread {
 					minX = view.ballSprite.getOffsetX();
 					maxX = view.ballSprite.getOffsetY();
 					
-					// Rescales the current background bitmap to the logical size times the
+					// Scales the decoded background bitmap to the logical size times the
 					// transform scale.
-					ballBitmap = Bitmap.createScaledBitmap(ballBitmap, (int)(view.score * view.ballSprite.getScale()), (int)(view. hiscore * view.ballSprite.getScaleY()), true);
+					scaledBitmap = Bitmap.createScaledBitmap(ballBitmap, (int)(view.score * view.ballSprite.getScale()), (int)(view. hiscore * view.ballSprite.getScaleY()), true);
 
 					// Bonus modes keep a star in view.ball. While it exists, floor bounces stop
 					// scoring and only catching the star does.
@@ -309,7 +311,7 @@ final class GameThread extends Thread {
 					if (state == STATE_RUNNING)
 						updateFrame();
 					// The background goes first, then the sprites, then the score texts on top.
-					canvas.drawBitmap(ballBitmap, view.ballSprite.getOffsetX(), view.ballSprite.getOffsetY(), null);
+					canvas.drawBitmap(scaledBitmap, view.ballSprite.getOffsetX(), view.ballSprite.getOffsetY(), null);
 					view.backgroundSprite.draw(canvas);
 					canvas.drawText(view.scoreText, minX, maxX + 18, whitePaint);
 					canvas.drawText(view.hiscoreText, startX, maxX + 18, rightPaint);
@@ -369,6 +371,8 @@ final class GameThread extends Thread {
 					GameUtils.playSound(GameActivity.instance.getGameOverPlayer());
 				}
 				setState(STATE_LOSE);
+				// Lost: no other mine or the star counts in this frame.
+				return;
 			}
 		}
 		

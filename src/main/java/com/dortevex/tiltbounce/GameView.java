@@ -103,6 +103,9 @@ class GameView extends SurfaceView implements SensorEventListener, SurfaceHolder
 	}
 
 	private GameThread gameThread;
+	// Runs gameThread's loop. A finished thread cannot start again, so a recreated surface gets a
+	// new thread over the same game.
+	private Thread loop;
 
 	public final GameThread getGameThread() {
 		return this.gameThread;
@@ -116,7 +119,8 @@ class GameView extends SurfaceView implements SensorEventListener, SurfaceHolder
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
 		gameThread.setRunning(true);
-		gameThread.start();
+		loop = gameThread.getState() == Thread.State.NEW ? gameThread : new Thread(gameThread);
+		loop.start();
 	}
 
 	@Override
@@ -127,7 +131,7 @@ class GameView extends SurfaceView implements SensorEventListener, SurfaceHolder
 		gameThread.setRunning(false);
 		while (retry) {
 			try {
-				gameThread.join();
+				loop.join();
 				retry = false;
 			} catch (InterruptedException e) {
 			}

@@ -1,5 +1,6 @@
 package com.dortevex.tiltbounce;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -74,11 +75,15 @@ public class MainActivity extends TrackedActivity implements View.OnClickListene
 				startActivityForResult(intent, 0);
 				break;
 			case R.id.buttonMoreGames:
-				// Opens a store search through a market: URI. This needs an installed app that
-				// handles that scheme.
+				// Opens a store search through a market: URI. With no installed app that handles
+				// that scheme, the click does nothing.
 				Intent marketIntent = new Intent(Intent.ACTION_VIEW);
 				marketIntent.setData(Uri.parse("market://search?q=pub:%22Example Studio%22"));
-				startActivity(marketIntent);
+				try {
+					startActivity(marketIntent);
+				} catch (ActivityNotFoundException e) {
+					//ignore
+				}
 				break;
 		}
 	}

@@ -62,6 +62,12 @@ public class ScoresLevelActivity extends TrackedActivity implements View.OnClick
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		ScoreloopManagerSingleton.get().setOnScoreSubmitObserver(null);
+	}
+
+	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
 			case R.id.buttonGlobalHiscores:
@@ -87,10 +93,18 @@ public class ScoresLevelActivity extends TrackedActivity implements View.OnClick
 	}
 
 	/**
-	 * Called back after onGamePlayEnded. It confirms the submission and opens the result overlay.
+	 * Called back after onGamePlayEnded. It confirms the submission and opens the result overlay, or
+	 * on an error, such as no network, says so and lets the user submit again.
 	 */
 	@Override
 	public void onScoreSubmit(int status, Exception error) {
+		if (error != null) {
+			Toast.makeText(this, "Score submission failed.", Toast.LENGTH_SHORT).show();
+			Button button = (Button)findViewById(R.id.buttonSubmitScores);
+			button.setText(R.string.submit_scores);
+			button.setEnabled(true);
+			return;
+		}
 		Toast.makeText(this, "Score submitted successfully!", Toast.LENGTH_SHORT).show();
 		Button button = (Button)findViewById(R.id.buttonSubmitScores);
 		button.setText("Submitted");

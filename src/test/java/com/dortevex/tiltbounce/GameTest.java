@@ -1,6 +1,7 @@
 package com.dortevex.tiltbounce;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
@@ -172,7 +174,7 @@ public class GameTest {
 	}
 
 	@Test
-	public void losingFocusPausesTheRoundAndRegainingItResumes() throws Exception {
+	public void goingToTheBackgroundPausesTheRoundAndComingBackResumes() throws Exception {
 		GameActivity game = play(R.id.buttonEasy, R.id.buttonSingleBall);
 		GameView view = view(game);
 		TextView overlay = game.findViewById(R.id.text);
@@ -184,6 +186,10 @@ public class GameTest {
 		float y = view.tiltInput.getY();
 		Thread.sleep(200);
 		assertEquals(y, view.tiltInput.getY(), 0);
+		// In the background the surface goes, and it comes again on return
+		DeviceSurface.Screen screen = ((DeviceSurface) Shadow.extract(view)).screen;
+		screen.destroy();
+		screen.create(view.getWidth(), view.getHeight());
 
 		window.dispatchWindowFocusChanged(true);
 		await(() -> overlay.getVisibility() == View.INVISIBLE && view.tiltInput.getY() != y);
@@ -192,6 +198,7 @@ public class GameTest {
 	@Test
 	public void theGameOverScreenLeadsOn() throws Exception {
 		GameActivity game = play(R.id.buttonHard, R.id.buttonMedium);
+		GameView view = view(game);
 		loseRound(game);
 
 		game.findViewById(R.id.buttonScores).performClick();
@@ -206,6 +213,10 @@ public class GameTest {
 		GameView again = view(begin(StartApp.clickThrough(game, R.id.buttonPlayAgain)));
 		assertEquals(Difficulty.HARD.getWidth(), again.score);
 		assertEquals(2, again.balls.size());
+		// The system ends the finished game: only the new one hears the accelerometer
+		ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(game);
+		assertFalse(shadowOf(sensors).hasListener(view));
+		assertTrue(shadowOf(sensors).hasListener(again));
 	}
 
 	/** Picks the difficulty and the mode, then opens the game they ask for. */

@@ -17,6 +17,8 @@ import android.widget.CheckBox;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import java.io.IOException;
+
 import com.scoreloop.client.android.ui.LeaderboardsScreenActivity;
 import com.scoreloop.client.android.ui.ShowResultOverlayActivity;
 
@@ -105,6 +107,12 @@ public class ScreensTest {
 		Activity result = StartApp.launch(shadowOf(level).getNextStartedActivity());
 		assertEquals(ShowResultOverlayActivity.class, result.getClass());
 		assertEquals("Score submitted: 17, level 7", text(result.findViewById(android.R.id.content)));
+
+		// A failed submission, as with no network, lets the player submit again
+		((ScoresLevelActivity) level).onScoreSubmit(0, new IOException("no network"));
+		assertEquals("Score submission failed.", ShadowToast.getTextOfLatestToast());
+		assertTrue(submit.isEnabled());
+		assertEquals(null, shadowOf(level).getNextStartedActivity());
 	}
 
 	@Test
