@@ -98,15 +98,14 @@ public class ScoresLevelActivity extends TrackedActivity implements View.OnClick
 	 */
 	@Override
 	public void onScoreSubmit(int status, Exception error) {
+		Button button = (Button)findViewById(R.id.buttonSubmitScores);
 		if (error != null) {
 			Toast.makeText(this, "Score submission failed.", Toast.LENGTH_SHORT).show();
-			Button button = (Button)findViewById(R.id.buttonSubmitScores);
 			button.setText(R.string.submit_scores);
 			button.setEnabled(true);
 			return;
 		}
 		Toast.makeText(this, "Score submitted successfully!", Toast.LENGTH_SHORT).show();
-		Button button = (Button)findViewById(R.id.buttonSubmitScores);
 		button.setText("Submitted");
 		
 		Intent intent = new Intent(this, ShowResultOverlayActivity.class);
