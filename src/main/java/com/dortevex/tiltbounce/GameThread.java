@@ -54,8 +54,8 @@ final class GameThread extends Thread {
 	private float maxX;
 
 	/**
-	 * Needs difficulty, view.tiltInput and GameActivity.instance to be set before construction.
-	 * view.score and view.hiscore receive the playfield width and height, e.g. 360 by 240 on easy.
+	 * Needs difficulty, view.player and GameActivity.instance to be set before construction.
+	 * view.fieldWidth and view.fieldHeight receive the playfield size, e.g. 360 by 240 on easy.
 	 */
 	public GameThread(GameView gameView, SurfaceHolder surfaceHolder, Context context, Handler handler) {
 		super();
@@ -67,27 +67,27 @@ final class GameThread extends Thread {
 
 		Resources res = context.getResources();
 				
-		view.score = TiltBounceApplication.difficulty.getWidth();
-		view. hiscore = TiltBounceApplication.difficulty.getHeight();
+		view.fieldWidth = TiltBounceApplication.difficulty.getWidth();
+		view.fieldHeight = TiltBounceApplication.difficulty.getHeight();
 
 		ballBitmap = BitmapFactory.decodeResource(res, R.drawable.football_4);
-		view.tiltInput.setSound(GameActivity.instance.getBallKickPlayer());
+		view.player.setSound(GameActivity.instance.getBallKickPlayer());
 
 		bitmap2 = BitmapFactory.decodeResource(res, R.drawable.ball2);
 		
-		view.tiltInput.setBitmap(bitmap2);
+		view.player.setBitmap(bitmap2);
 
 		shadowBitmap = BitmapFactory.decodeResource(res, R.drawable.sombra_bola_03);
 
 		// Shadows sit 10 units above the bottom edge of the playfield.
-		Sprite shadowSprite = new Sprite(view.tiltInput.getX(), view. hiscore - 10, shadowBitmap);
+		Sprite shadowSprite = new Sprite(view.player.getX(), view.fieldHeight - 10, shadowBitmap);
 
-		view.tiltInput.setListener(shadowSprite);
+		view.player.setListener(shadowSprite);
 		
 		mineBitmap = BitmapFactory.decodeResource(res, R.drawable.mine3);
 		spikeShadowBitmap = BitmapFactory.decodeResource(res, R.drawable.sombra_espinho_3);
 		bonusShadowBitmap = BitmapFactory.decodeResource(res, R.drawable.sombra_bonus_3);
-		bonusShadow = new Sprite(0, view. hiscore - 10, bonusShadowBitmap);		
+		bonusShadow = new Sprite(0, view.fieldHeight - 10, bonusShadowBitmap);		
 		starBitmap = BitmapFactory.decodeResource(res, R.drawable.gold_star_2);
 
 		greenPaint = new Paint();
@@ -185,117 +185,117 @@ final class GameThread extends Thread {
 				synchronized (surfaceHolder) {
 					TiltBounceApplication.score = 0;
 					view.scoreText = "Score: 0";
-					view.balls.clear();
-					view.ball = null;
+					view.mines.clear();
+					view.star = null;
 					view.hiscoreText = "Hiscore: " + TiltBounceApplication.getHiscore(TiltBounceApplication.mode, TiltBounceApplication.difficulty);
 
-					view.xScale = TiltBounceApplication.difficulty.getSpeedMultiplier();
-					view.yScale = TiltBounceApplication.difficulty.getSizeMultiplier();
+					view.speedMultiplier = TiltBounceApplication.difficulty.getSpeedMultiplier();
+					view.sizeMultiplier = TiltBounceApplication.difficulty.getSizeMultiplier();
 					
 					// Maps the logical playfield onto the surface size last passed to setSize.
-					view.ballSprite = new ViewTransform(view.score, view.hiscore, height, width);
-					view.backgroundSprite = new SpriteBatch(view.ballSprite, view.score, view.hiscore);
+					view.transform = new ViewTransform(view.fieldWidth, view.fieldHeight, height, width);
+					view.sprites = new SpriteBatch(view.transform, view.fieldWidth, view.fieldHeight);
 
 					// The right-aligned hiscore text mirrors the left margin. Both baselines sit
 					// 18 below the top offset, matching the 18-point text size.
-					startX = height - view.ballSprite.getOffsetX();
-					minX = view.ballSprite.getOffsetX();
-					maxX = view.ballSprite.getOffsetY();
+					startX = height - view.transform.getOffsetX();
+					minX = view.transform.getOffsetX();
+					maxX = view.transform.getOffsetY();
 					
 					// Scales the decoded background bitmap to the logical size times the
 					// transform scale.
-					scaledBitmap = Bitmap.createScaledBitmap(ballBitmap, (int)(view.score * view.ballSprite.getScale()), (int)(view. hiscore * view.ballSprite.getScaleY()), true);
+					scaledBitmap = Bitmap.createScaledBitmap(ballBitmap, (int)(view.fieldWidth * view.transform.getScale()), (int)(view.fieldHeight * view.transform.getScaleY()), true);
 
-					// Bonus modes keep a star in view.ball. While it exists, floor bounces stop
+					// Bonus modes keep a star in view.star. While it exists, floor bounces stop
 					// scoring and only catching the star does.
 					if (TiltBounceApplication.mode == Mode.SINGLE_BALL) {
-						BouncingBall mineBall = new BouncingBall(randomStartX(), view. hiscore * 0.4f, 0.75 * (view.random.nextBoolean() ? 1.0 : -1.0), 0.0012000000000000001);
-						view.balls.add(mineBall);
+						BouncingBall mineBall = new BouncingBall(randomStartX(), view.fieldHeight * 0.4f, 0.75 * (view.random.nextBoolean() ? 1.0 : -1.0), 0.0012000000000000001);
+						view.mines.add(mineBall);
 					} else if (TiltBounceApplication.mode == Mode.BONUS) {
-						BouncingBall mineBall = new BouncingBall(randomStartX(), view. hiscore * 0.4f, 0.75 * (view.random.nextBoolean() ? 1.0 : -1.0), 0.0012000000000000001);
-						view.balls.add(mineBall);
-						view.ball = new BonusStar();
-						view.ball.setBitmap(starBitmap);
-						view.ball.resetMinX();
-						view.ball.setMaxX(view. score - 20);
-						view.ball.resetMinY();
-						view.ball.setMaxY(view. hiscore - 20);
-						view.ball.setListener(bonusShadow);
-						view.ball.randomize();
-						view.backgroundSprite.add(view.ball.getListener());
-						view.backgroundSprite.add(view.ball);
+						BouncingBall mineBall = new BouncingBall(randomStartX(), view.fieldHeight * 0.4f, 0.75 * (view.random.nextBoolean() ? 1.0 : -1.0), 0.0012000000000000001);
+						view.mines.add(mineBall);
+						view.star = new BonusStar();
+						view.star.setBitmap(starBitmap);
+						view.star.resetMinX();
+						view.star.setMaxX(view.fieldWidth - 20);
+						view.star.resetMinY();
+						view.star.setMaxY(view.fieldHeight - 20);
+						view.star.setListener(bonusShadow);
+						view.star.randomize();
+						view.sprites.add(view.star.getListener());
+						view.sprites.add(view.star);
 					} else if (TiltBounceApplication.mode == Mode.MEDIUM) {
-						BouncingBall mineBall1 = new BouncingBall(randomStartX(), view. hiscore * 0.8f, 0.75 * (view.random.nextBoolean() ? 1.0 : -1.0), 0.0012000000000000001);
-						BouncingBall mineBall2 = new BouncingBall(randomStartX(), view. hiscore * 0.3f, 0.375 * (view.random.nextBoolean() ? 1.0 : -1.0), 0.0006000000000000001);
-						view.balls.add(mineBall1);
-						view.balls.add(mineBall2);
+						BouncingBall mineBall1 = new BouncingBall(randomStartX(), view.fieldHeight * 0.8f, 0.75 * (view.random.nextBoolean() ? 1.0 : -1.0), 0.0012000000000000001);
+						BouncingBall mineBall2 = new BouncingBall(randomStartX(), view.fieldHeight * 0.3f, 0.375 * (view.random.nextBoolean() ? 1.0 : -1.0), 0.0006000000000000001);
+						view.mines.add(mineBall1);
+						view.mines.add(mineBall2);
 					} else if (TiltBounceApplication.mode == Mode.THREE_BALLS) {
-						BouncingBall mineBall1 = new BouncingBall(randomStartX(), view. hiscore * 0.8f, 0.75 * (view.random.nextBoolean() ? 1.0 : -1.0), 0.0012000000000000001);
-						BouncingBall mineBall2 = new BouncingBall(randomStartX(), view. hiscore * 0.3f, 0.375 * (view.random.nextBoolean() ? 1.0 : -1.0), 0.0006000000000000001);
-						BouncingBall mineBall3 = new BouncingBall(randomStartX(), view. hiscore * 0.5f, 0.5 * (view.random.nextBoolean() ? 1.0 : -1.0), 0.0009);
-						view.balls.add(mineBall1);
-						view.balls.add(mineBall2);
-						view.balls.add(mineBall3);				
+						BouncingBall mineBall1 = new BouncingBall(randomStartX(), view.fieldHeight * 0.8f, 0.75 * (view.random.nextBoolean() ? 1.0 : -1.0), 0.0012000000000000001);
+						BouncingBall mineBall2 = new BouncingBall(randomStartX(), view.fieldHeight * 0.3f, 0.375 * (view.random.nextBoolean() ? 1.0 : -1.0), 0.0006000000000000001);
+						BouncingBall mineBall3 = new BouncingBall(randomStartX(), view.fieldHeight * 0.5f, 0.5 * (view.random.nextBoolean() ? 1.0 : -1.0), 0.0009);
+						view.mines.add(mineBall1);
+						view.mines.add(mineBall2);
+						view.mines.add(mineBall3);				
 					} else if (TiltBounceApplication.mode == Mode.BONUS2) {
-						BouncingBall mineBall1 = new BouncingBall(randomStartX(), view. hiscore * 0.8f, 0.75 * (view.random.nextBoolean() ? 1.0 : -1.0), 0.0012000000000000001);
-						BouncingBall mineBall2 = new BouncingBall(randomStartX(), view. hiscore * 0.3f, 0.375 * (view.random.nextBoolean() ? 1.0 : -1.0), 0.0006000000000000001);
-						view.balls.add(mineBall1);
-						view.balls.add(mineBall2);
-						view.ball = new BonusStar();
-						view.ball.setBitmap(starBitmap);
-						view.ball.resetMinX();
-						view.ball.setMaxX(view. score - 20);
-						view.ball.resetMinY();
-						view.ball.setMaxY(view. hiscore - 20);
-						view.ball.setListener(bonusShadow);
-						view.ball.randomize();
-						view.backgroundSprite.add(view.ball.getListener());
-						view.backgroundSprite.add(view.ball);
+						BouncingBall mineBall1 = new BouncingBall(randomStartX(), view.fieldHeight * 0.8f, 0.75 * (view.random.nextBoolean() ? 1.0 : -1.0), 0.0012000000000000001);
+						BouncingBall mineBall2 = new BouncingBall(randomStartX(), view.fieldHeight * 0.3f, 0.375 * (view.random.nextBoolean() ? 1.0 : -1.0), 0.0006000000000000001);
+						view.mines.add(mineBall1);
+						view.mines.add(mineBall2);
+						view.star = new BonusStar();
+						view.star.setBitmap(starBitmap);
+						view.star.resetMinX();
+						view.star.setMaxX(view.fieldWidth - 20);
+						view.star.resetMinY();
+						view.star.setMaxY(view.fieldHeight - 20);
+						view.star.setListener(bonusShadow);
+						view.star.randomize();
+						view.sprites.add(view.star.getListener());
+						view.sprites.add(view.star);
 					} else if (TiltBounceApplication.mode == Mode.BONUS3) {
-						BouncingBall mineBall1 = new BouncingBall(randomStartX(), view. hiscore * 0.8f, 0.75 * (view.random.nextBoolean() ? 1.0 : -1.0), 0.0012000000000000001);
-						BouncingBall mineBall2 = new BouncingBall(randomStartX(), view. hiscore * 0.3f, 0.375 * (view.random.nextBoolean() ? 1.0 : -1.0), 0.0006000000000000001);
-						BouncingBall mineBall3 = new BouncingBall(randomStartX(), view. hiscore * 0.5f, 0.5 * (view.random.nextBoolean() ? 1.0 : -1.0), 0.0009);
-						view.balls.add(mineBall1);
-						view.balls.add(mineBall2);
-						view.balls.add(mineBall3);
-						view.ball = new BonusStar();
-						view.ball.setBitmap(starBitmap);
-						view.ball.resetMinX();
-						view.ball.setMaxX(view. score - 20);
-						view.ball.resetMinY();
-						view.ball.setMaxY(view. hiscore - 20);
-						view.ball.setListener(bonusShadow);
-						view.ball.randomize();
-						view.backgroundSprite.add(view.ball.getListener());
-						view.backgroundSprite.add(view.ball);
+						BouncingBall mineBall1 = new BouncingBall(randomStartX(), view.fieldHeight * 0.8f, 0.75 * (view.random.nextBoolean() ? 1.0 : -1.0), 0.0012000000000000001);
+						BouncingBall mineBall2 = new BouncingBall(randomStartX(), view.fieldHeight * 0.3f, 0.375 * (view.random.nextBoolean() ? 1.0 : -1.0), 0.0006000000000000001);
+						BouncingBall mineBall3 = new BouncingBall(randomStartX(), view.fieldHeight * 0.5f, 0.5 * (view.random.nextBoolean() ? 1.0 : -1.0), 0.0009);
+						view.mines.add(mineBall1);
+						view.mines.add(mineBall2);
+						view.mines.add(mineBall3);
+						view.star = new BonusStar();
+						view.star.setBitmap(starBitmap);
+						view.star.resetMinX();
+						view.star.setMaxX(view.fieldWidth - 20);
+						view.star.resetMinY();
+						view.star.setMaxY(view.fieldHeight - 20);
+						view.star.setListener(bonusShadow);
+						view.star.randomize();
+						view.sprites.add(view.star.getListener());
+						view.sprites.add(view.star);
 					}
 					
 				    // All shadow sprites are added before any mine, so in the batch the shadows
 				    // come ahead of the mines and the player.
-				    for (int i = 0; i < view.balls.size(); i++) {
-						BouncingBall ball = view.balls.get(i);
+				    for (int i = 0; i < view.mines.size(); i++) {
+						BouncingBall ball = view.mines.get(i);
 						ball.setBitmap(mineBitmap);
 						ball.resetMinBound();
-						ball.setMaxBound(view. score - ball.getWidth());
-						Sprite mineSpriteListener = new Sprite(0, view. hiscore - 10, spikeShadowBitmap);
+						ball.setMaxBound(view.fieldWidth - ball.getWidth());
+						Sprite mineSpriteListener = new Sprite(0, view.fieldHeight - 10, spikeShadowBitmap);
 						ball.setSprite(mineSpriteListener);
-						view.backgroundSprite.add(ball.getSprite());
+						view.sprites.add(ball.getSprite());
 					}
 
-					for (int i = 0; i < view.balls.size(); i++) {
-						BouncingBall ball = view.balls.get(i);
-						view.backgroundSprite.add(ball);
+					for (int i = 0; i < view.mines.size(); i++) {
+						BouncingBall ball = view.mines.get(i);
+						view.sprites.add(ball);
 					}
 
 					// The player starts centred. On easy: floor 240 - 20 = 220, right bound 340,
 					// bounce speed 10 * 240 * 0.0047 = 11.28, gravity 0.25 * 240 * 0.005 = 0.3.
-					view.tiltInput.setX(view. score * 0.5f);
-					view.tiltInput.setBoundsTop(view. hiscore - view.tiltInput.getHeight());
-					view.tiltInput.setBoundsBottom(view. score - view.tiltInput.getWidth());
-					view.tiltInput.setBounceSpeed(10 * view. hiscore * 0.0047f);
-					view.tiltInput.setGravity(0.25f * view. hiscore * 0.005f);
-					view.backgroundSprite.add(view.tiltInput.getListener());
-					view.backgroundSprite.add(view.tiltInput);
+					view.player.setX(view.fieldWidth * 0.5f);
+					view.player.setBoundsTop(view.fieldHeight - view.player.getHeight());
+					view.player.setBoundsBottom(view.fieldWidth - view.player.getWidth());
+					view.player.setBounceSpeed(10 * view.fieldHeight * 0.0047f);
+					view.player.setGravity(0.25f * view.fieldHeight * 0.005f);
+					view.sprites.add(view.player.getListener());
+					view.sprites.add(view.player);
 					
 					// Physics starts 100 ms after setup, and updateFrame skips frames until then.
 					lastTime = System.currentTimeMillis() + 100;
@@ -311,8 +311,8 @@ final class GameThread extends Thread {
 					if (state == STATE_RUNNING)
 						updateFrame();
 					// The background goes first, then the sprites, then the score texts on top.
-					canvas.drawBitmap(scaledBitmap, view.ballSprite.getOffsetX(), view.ballSprite.getOffsetY(), null);
-					view.backgroundSprite.draw(canvas);
+					canvas.drawBitmap(scaledBitmap, view.transform.getOffsetX(), view.transform.getOffsetY(), null);
+					view.sprites.draw(canvas);
 					canvas.drawText(view.scoreText, minX, maxX + 18, whitePaint);
 					canvas.drawText(view.hiscoreText, startX, maxX + 18, rightPaint);
 				}
@@ -341,29 +341,29 @@ final class GameThread extends Thread {
 		// 16 ms frame gives 1.04 and 0.8 at multiplier 1.0.
 		double elapsed = (now - lastTime) / 1000.0;
 
-		view.tiltInput.update(elapsed * 130 * 0.5 * view.xScale);
-		for (int i = 0; i< view.balls.size(); i++) {
-			BouncingBall ball = view.balls.get(i);
-			ball.step(elapsed * 100 * 0.5 * view.xScale * view.yScale);
+		view.player.update(elapsed * 130 * 0.5 * view.speedMultiplier);
+		for (int i = 0; i< view.mines.size(); i++) {
+			BouncingBall ball = view.mines.get(i);
+			ball.step(elapsed * 100 * 0.5 * view.speedMultiplier * view.sizeMultiplier);
 		}
 
-		if (view.tiltInput.isHitFloor()) {
+		if (view.player.isHitFloor()) {
 			// Floor bounces score only when no bonus star is in play.
-			if (view.ball == null) {
+			if (view.star == null) {
 				TiltBounceApplication.score++;
 				view.scoreText = "Score: " + TiltBounceApplication.score;
 			}
 			if (TiltBounceApplication.soundEnabled) {
-				view.tiltInput.playSound();
+				view.player.playSound();
 			}
 		}
 
 		// Set before the collision checks, so the next frame measures from this one even after a
 		// loss.
 		lastTime = now;
-		for (int i = 0; i< view.balls.size(); i++) {
-			BouncingBall ball = view.balls.get(i);
-			double distance = GameUtils.distance(view.tiltInput.getX(), view.tiltInput.getY(), ball.getX(), ball.getY());
+		for (int i = 0; i< view.mines.size(); i++) {
+			BouncingBall ball = view.mines.get(i);
+			double distance = GameUtils.distance(view.player.getX(), view.player.getY(), ball.getX(), ball.getY());
 			// 20 equals the fixed sprite size, so centres closer than one sprite width count as a
 			// hit.
 			if (distance < 20) {
@@ -376,11 +376,11 @@ final class GameThread extends Thread {
 			}
 		}
 		
-		if (view.ball != null) {
-			double distance = GameUtils.distance(view.tiltInput.getX(), view.tiltInput.getY(), view.ball.getX(), view.ball.getY());
+		if (view.star != null) {
+			double distance = GameUtils.distance(view.player.getX(), view.player.getY(), view.star.getX(), view.star.getY());
 			if (distance < 20) {
 				// The star is moved on pickup, so it must be reached again to score again.
-				view.ball.randomize();
+				view.star.randomize();
 				TiltBounceApplication.score++;
 				view.scoreText = "Score: " + TiltBounceApplication.score;
 				if (TiltBounceApplication.vibrateEnabled)
@@ -398,10 +398,10 @@ final class GameThread extends Thread {
 	 */
 	private float randomStartX() {
 		float threshold = TiltBounceApplication.difficulty.getThreshold();
-		float val = (view. score / 2 - threshold - 20) * view.random.nextFloat();
+		float val = (view.fieldWidth / 2 - threshold - 20) * view.random.nextFloat();
 		
 		if (view.random.nextBoolean()) {
-			val = view.score - val - 20;
+			val = view.fieldWidth - val - 20;
 		}
 		
 		return val;

@@ -20,28 +20,28 @@ import java.util.Random;
 
 /**
  * Game surface that forwards surface lifecycle to GameThread and turns accelerometer tilt into
- * horizontal velocity on tiltInput.
+ * horizontal velocity on player.
  */
 class GameView extends SurfaceView implements SensorEventListener, SurfaceHolder.Callback {
-	int score = 0;
-	int hiscore = 0;
+	int fieldWidth = 0;
+	int fieldHeight = 0;
 	TextView textView;
 
 	Context context;
 
-	Ball tiltInput = new Ball();
-	List<BouncingBall> balls = new ArrayList<BouncingBall>();
-	BonusStar ball = null;
+	Ball player = new Ball();
+	List<BouncingBall> mines = new ArrayList<BouncingBall>();
+	BonusStar star = null;
 
-	float xScale = 1.0f;
-	float yScale = 1.0f;
+	float speedMultiplier = 1.0f;
+	float sizeMultiplier = 1.0f;
 
 	String hiscoreText = "Hiscore: 0";
 	String scoreText = "Score: 0";
 
 	Random random = new Random();
-	SpriteBatch backgroundSprite;
-	ViewTransform ballSprite;
+	SpriteBatch sprites;
+	ViewTransform transform;
 
 	public void setTextView(TextView textView) {
 		this.textView = textView;
@@ -76,10 +76,10 @@ class GameView extends SurfaceView implements SensorEventListener, SurfaceHolder
 			// Uses the device's natural orientation from GameActivity: the x axis when landscape,
 			// the y axis otherwise. GameActivity.instance must be set before events arrive.
 			if (GameActivity.instance.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-				tiltInput.setVelocityX(-event.values[0] * 0.15f * sensitivity);
+				player.setVelocityX(-event.values[0] * 0.15f * sensitivity);
 			}
 			else {
-				tiltInput.setVelocityX(event.values[1] * 0.15f * sensitivity);
+				player.setVelocityX(event.values[1] * 0.15f * sensitivity);
 			}
 		}
 	}

@@ -80,9 +80,9 @@ public class GameTest {
 		GameActivity game = play(R.id.buttonHard, R.id.buttonBonus3);
 		GameView view = view(game);
 		assertEquals(5, TiltBounceApplication.getLevelIndex());
-		assertEquals(Difficulty.HARD.getWidth(), view.score);
-		assertEquals(3, view.balls.size());
-		assertTrue(view.ball != null);
+		assertEquals(Difficulty.HARD.getWidth(), view.fieldWidth);
+		assertEquals(3, view.mines.size());
+		assertTrue(view.star != null);
 		assertTrue(ShadowLog.getLogsForTag("Tracker").get(1).msg.contains("Play-Hard-Bonus Three"));
 	}
 
@@ -109,7 +109,7 @@ public class GameTest {
 	public void theStarScoresMovesAndVibratesWhereFloorBouncesDoNot() throws Exception {
 		GameActivity game = play(R.id.buttonEasy, R.id.buttonBonus);
 		GameView view = view(game);
-		BonusStar star = view.ball;
+		BonusStar star = view.star;
 		// Looked at between frames: the star moves when, and only when, points are scored
 		class Watch implements BooleanSupplier {
 			float x = star.getX();
@@ -128,7 +128,7 @@ public class GameTest {
 					x = star.getX();
 					y = star.getY();
 					score = TiltBounceApplication.score;
-					lowest = Math.max(lowest, view.tiltInput.getY());
+					lowest = Math.max(lowest, view.player.getY());
 					return catches > 0;
 				}
 			}
@@ -183,16 +183,16 @@ public class GameTest {
 
 		window.dispatchWindowFocusChanged(false);
 		await(() -> overlay.getVisibility() == View.VISIBLE);
-		float y = view.tiltInput.getY();
+		float y = view.player.getY();
 		Thread.sleep(200);
-		assertEquals(y, view.tiltInput.getY(), 0);
+		assertEquals(y, view.player.getY(), 0);
 		// In the background the surface goes, and it comes again on return
 		DeviceSurface.Screen screen = ((DeviceSurface) Shadow.extract(view)).screen;
 		screen.destroy();
 		screen.create(view.getWidth(), view.getHeight());
 
 		window.dispatchWindowFocusChanged(true);
-		await(() -> overlay.getVisibility() == View.INVISIBLE && view.tiltInput.getY() != y);
+		await(() -> overlay.getVisibility() == View.INVISIBLE && view.player.getY() != y);
 	}
 
 	@Test
@@ -211,8 +211,8 @@ public class GameTest {
 		assertTrue(game.isFinishing());
 
 		GameView again = view(begin(StartApp.clickThrough(game, R.id.buttonPlayAgain)));
-		assertEquals(Difficulty.HARD.getWidth(), again.score);
-		assertEquals(2, again.balls.size());
+		assertEquals(Difficulty.HARD.getWidth(), again.fieldWidth);
+		assertEquals(2, again.mines.size());
 		// The system ends the finished game: only the new one hears the accelerometer
 		ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(game);
 		assertFalse(shadowOf(sensors).hasListener(view));
@@ -230,7 +230,7 @@ public class GameTest {
 		GameActivity game = (GameActivity) screen;
 		games.add(game);
 		GameView view = view(game);
-		await(() -> view.tiltInput.getY() != 100);
+		await(() -> view.player.getY() != 100);
 		return game;
 	}
 
@@ -262,16 +262,16 @@ public class GameTest {
 	/** Tilts toward the x that aim gives, tick by tick, until done holds. */
 	private void steer(GameView view, DoubleSupplier aim, BooleanSupplier done) throws InterruptedException {
 		await(() -> {
-			tilt((aim.getAsDouble() - view.tiltInput.getX()) / 3);
+			tilt((aim.getAsDouble() - view.player.getX()) / 3);
 			return done.getAsBoolean();
 		});
 	}
 
 	/** Where to aim instead of x to keep away from a mine at the ball's height. */
 	private static double clear(GameView view, double x) {
-		for (BouncingBall mine : view.balls) {
-			double side = view.tiltInput.getX() >= mine.getX() ? 1 : -1;
-			if (Math.abs(view.tiltInput.getY() - mine.getY()) < 60
+		for (BouncingBall mine : view.mines) {
+			double side = view.player.getX() >= mine.getX() ? 1 : -1;
+			if (Math.abs(view.player.getY() - mine.getY()) < 60
 					&& ((x - mine.getX()) * side < 50)) {
 				x = mine.getX() + side * 50;
 			}
@@ -282,16 +282,16 @@ public class GameTest {
 	/** Steers into the first mine until the game-over screen shows. */
 	private void loseRound(GameActivity game) throws InterruptedException {
 		GameView view = view(game);
-		BouncingBall mine = view.balls.get(0);
+		BouncingBall mine = view.mines.get(0);
 		steer(view, mine::getX, () -> game.findViewById(R.id.gameoverLinearLayout) != null);
 	}
 
 	/** How far a slight tilt moves the ball in 300 ms. */
 	private float drift(GameView view) throws InterruptedException {
-		float x = view.tiltInput.getX();
+		float x = view.player.getX();
 		tilt(0.25);
 		Thread.sleep(300);
 		tilt(0);
-		return view.tiltInput.getX() - x;
+		return view.player.getX() - x;
 	}
 }
