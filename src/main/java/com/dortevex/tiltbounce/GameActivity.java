@@ -87,7 +87,7 @@ public class GameActivity extends TrackedActivity {
 		// velocity.
 		sensorManager.registerListener(gameView, sensor, SensorManager.SENSOR_DELAY_UI);
 
-        gameThread.requestState(3);
+        gameThread.requestState(GameThread.STATE_READY);
         
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 	}

@@ -29,17 +29,17 @@ final class GameThread extends Thread {
 	private boolean running = false;
 	private int width = 1;
 	private int height = 1;
+	private Bitmap backgroundBitmap;
+	private Bitmap scaledBackground;
 	private Bitmap ballBitmap;
-	private Bitmap scaledBitmap;
-	private Bitmap bitmap2;
 	private Bitmap shadowBitmap;
 	private static final int STATE_LOSE = 1;
 	private static final int STATE_PAUSE = 2;
-	private static final int STATE_READY = 3;
+	static final int STATE_READY = 3;
 	private static final int STATE_RUNNING = 4;
 	private int state;
 	private Bitmap mineBitmap;
-	private Bitmap spikeShadowBitmap;
+	private Bitmap mineShadowBitmap;
 	private Bitmap bonusShadowBitmap;
 	private Sprite bonusShadow;
 	private Bitmap starBitmap;
@@ -49,9 +49,9 @@ final class GameThread extends Thread {
 	private Handler handler;
 	private Vibrator vibrator;
 	private Paint whitePaint;
-	private float startX;
-	private float minX;
-	private float maxX;
+	private float hiscoreX;
+	private float scoreX;
+	private float textTop;
 
 	/**
 	 * Needs difficulty, view.player and GameActivity.instance to be set before construction.
@@ -70,12 +70,12 @@ final class GameThread extends Thread {
 		view.fieldWidth = TiltBounceApplication.difficulty.getWidth();
 		view.fieldHeight = TiltBounceApplication.difficulty.getHeight();
 
-		ballBitmap = BitmapFactory.decodeResource(res, R.drawable.football_4);
+		backgroundBitmap = BitmapFactory.decodeResource(res, R.drawable.football_4);
 		view.player.setSound(GameActivity.instance.getBallKickPlayer());
 
-		bitmap2 = BitmapFactory.decodeResource(res, R.drawable.ball2);
+		ballBitmap = BitmapFactory.decodeResource(res, R.drawable.ball2);
 		
-		view.player.setBitmap(bitmap2);
+		view.player.setBitmap(ballBitmap);
 
 		shadowBitmap = BitmapFactory.decodeResource(res, R.drawable.sombra_bola_03);
 
@@ -85,7 +85,7 @@ final class GameThread extends Thread {
 		view.player.setListener(shadowSprite);
 		
 		mineBitmap = BitmapFactory.decodeResource(res, R.drawable.mine3);
-		spikeShadowBitmap = BitmapFactory.decodeResource(res, R.drawable.sombra_espinho_3);
+		mineShadowBitmap = BitmapFactory.decodeResource(res, R.drawable.sombra_espinho_3);
 		bonusShadowBitmap = BitmapFactory.decodeResource(res, R.drawable.sombra_bonus_3);
 		bonusShadow = new Sprite(0, view.fieldHeight - 10, bonusShadowBitmap);		
 		starBitmap = BitmapFactory.decodeResource(res, R.drawable.gold_star_2);
@@ -154,11 +154,11 @@ final class GameThread extends Thread {
 		running = b;
 	}
 
-	static boolean isEasyMode() {
+	static boolean isKeyDownHandled() {
 		return false;
 	}
 
-	static boolean isHardMode() {
+	static boolean isKeyUpHandled() {
 		return false;
 	}
 
@@ -193,18 +193,18 @@ final class GameThread extends Thread {
 					view.sizeMultiplier = TiltBounceApplication.difficulty.getSizeMultiplier();
 					
 					// Maps the logical playfield onto the surface size last passed to setSize.
-					view.transform = new ViewTransform(view.fieldWidth, view.fieldHeight, height, width);
+					view.transform = new ViewTransform(view.fieldWidth, view.fieldHeight, width, height);
 					view.sprites = new SpriteBatch(view.transform, view.fieldWidth, view.fieldHeight);
 
 					// The right-aligned hiscore text mirrors the left margin. Both baselines sit
 					// 18 below the top offset, matching the 18-point text size.
-					startX = height - view.transform.getOffsetX();
-					minX = view.transform.getOffsetX();
-					maxX = view.transform.getOffsetY();
+					hiscoreX = width - view.transform.getOffsetX();
+					scoreX = view.transform.getOffsetX();
+					textTop = view.transform.getOffsetY();
 					
 					// Scales the decoded background bitmap to the logical size times the
 					// transform scale.
-					scaledBitmap = Bitmap.createScaledBitmap(ballBitmap, (int)(view.fieldWidth * view.transform.getScale()), (int)(view.fieldHeight * view.transform.getScaleY()), true);
+					scaledBackground = Bitmap.createScaledBitmap(backgroundBitmap, (int)(view.fieldWidth * view.transform.getScale()), (int)(view.fieldHeight * view.transform.getScaleY()), true);
 
 					// Bonus modes keep a star in view.star. While it exists, floor bounces stop
 					// scoring and only catching the star does.
@@ -277,8 +277,8 @@ final class GameThread extends Thread {
 						ball.setBitmap(mineBitmap);
 						ball.resetMinBound();
 						ball.setMaxBound(view.fieldWidth - ball.getWidth());
-						Sprite mineSpriteListener = new Sprite(0, view.fieldHeight - 10, spikeShadowBitmap);
-						ball.setSprite(mineSpriteListener);
+						Sprite mineShadow = new Sprite(0, view.fieldHeight - 10, mineShadowBitmap);
+						ball.setSprite(mineShadow);
 						view.sprites.add(ball.getSprite());
 					}
 
@@ -311,10 +311,10 @@ final class GameThread extends Thread {
 					if (state == STATE_RUNNING)
 						updateFrame();
 					// The background goes first, then the sprites, then the score texts on top.
-					canvas.drawBitmap(scaledBitmap, view.transform.getOffsetX(), view.transform.getOffsetY(), null);
+					canvas.drawBitmap(scaledBackground, view.transform.getOffsetX(), view.transform.getOffsetY(), null);
 					view.sprites.draw(canvas);
-					canvas.drawText(view.scoreText, minX, maxX + 18, whitePaint);
-					canvas.drawText(view.hiscoreText, startX, maxX + 18, rightPaint);
+					canvas.drawText(view.scoreText, scoreX, textTop + 18, whitePaint);
+					canvas.drawText(view.hiscoreText, hiscoreX, textTop + 18, rightPaint);
 				}
 			} finally {
 				// do this in a finally so that if an exception is thrown
@@ -410,7 +410,7 @@ final class GameThread extends Thread {
 	/**
 	 * New sizes are read only at the next round setup.
 	 */
-	public void setSize(int height, int width) {
+	public void setSize(int width, int height) {
 		// synchronized to make sure these all change atomically
 		synchronized (surfaceHolder) {
 			this.height = height;
@@ -419,9 +419,9 @@ final class GameThread extends Thread {
 	}
 	
 	/**
-	 * Pauses a running round when the surface becomes ready again.
+	 * Pauses a running round when the window loses focus.
 	 */
-	public void onSurfaceReady() {
+	public void pauseRound() {
 		synchronized (surfaceHolder) {
 			if (state == STATE_RUNNING) {
 				requestState(STATE_PAUSE);

@@ -55,7 +55,7 @@ class GameView extends SurfaceView implements SensorEventListener, SurfaceHolder
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		switch (keyCode) {
 		default:
-			return gameThread.isEasyMode();
+			return GameThread.isKeyDownHandled();
 		}
 	}
 
@@ -63,7 +63,7 @@ class GameView extends SurfaceView implements SensorEventListener, SurfaceHolder
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
 		switch (keyCode) {
 		default:
-			return gameThread.isHardMode();
+			return GameThread.isKeyUpHandled();
 		}
 	}
 
@@ -95,7 +95,7 @@ class GameView extends SurfaceView implements SensorEventListener, SurfaceHolder
 	@Override
 	public void onWindowFocusChanged(boolean hasWindowFocus) {
 		if (!hasWindowFocus) {
-			gameThread.onSurfaceReady();
+			gameThread.pauseRound();
 		}
 		else {
 			gameThread.resumeRound();
