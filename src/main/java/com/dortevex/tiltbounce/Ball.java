@@ -17,16 +17,16 @@ public final class Ball implements SpriteInfo {
 	private double velocityY = 0;
 	private double gravity;
 	private float bounceSpeed;
-	private float boundsBottom;
-	private float boundsTop;
-	private Sprite listener;
+	private float maxX;
+	private float floorY;
+	private Sprite shadow;
 	private MediaPlayer sound;
 	private boolean hitFloor = false;
 
 	/**
 	 * Constant-acceleration step: position uses the start-of-step velocity plus half g times dt
-	 * squared, then velocity grows by g times dt. y grows downward, so boundsTop acts as the
-	 * floor.
+	 * squared, then velocity grows by g times dt. y grows downward, so floorY is the
+	 * largest y.
 	 */
 	public void update(double timeDeltaSeconds) {
 		// Cleared every step so isHitFloor reports only the step in which the bounce happened.
@@ -37,8 +37,8 @@ public final class Ball implements SpriteInfo {
 		y += 0.5 * gravity * timeDeltaSeconds * timeDeltaSeconds;
 		velocityY += (gravity * timeDeltaSeconds);
 	
-		if (y > boundsTop) {
-			y = boundsTop;
+		if (y > floorY) {
+			y = floorY;
 			// Every floor contact relaunches the ball at the same bounceSpeed, so bounce height
 			// never decays.
 			velocityY = -bounceSpeed;
@@ -52,12 +52,12 @@ public final class Ball implements SpriteInfo {
 			velocityX = 0;
 		}
 
-		if (x > boundsBottom) {
-			x = boundsBottom;
+		if (x > maxX) {
+			x = maxX;
 			velocityX = 0;
 		}
 		
-		listener.setX(x);
+		shadow.setX(x);
 	}
 
 	public void setX(float x) {
@@ -72,8 +72,8 @@ public final class Ball implements SpriteInfo {
 		this.sound = sound;
 	}
 	
-	public void setListener(Sprite listener) {
-		this.listener = listener;
+	public void setShadow(Sprite shadow) {
+		this.shadow = shadow;
 	}
 
 	public boolean isHitFloor() {
@@ -92,8 +92,8 @@ public final class Ball implements SpriteInfo {
 		this.velocityX = value;
 	}
 
-	public void setBoundsTop(float boundsTop) {
-		this.boundsTop = boundsTop;
+	public void setFloorY(float floorY) {
+		this.floorY = floorY;
 	}
 
 	@Override
@@ -114,8 +114,8 @@ public final class Ball implements SpriteInfo {
 		return y;
 	}
 
-	public void setBoundsBottom(float boundsBottom) {
-		this.boundsBottom = boundsBottom;
+	public void setMaxX(float maxX) {
+		this.maxX = maxX;
 	}
 	
 	@Override
@@ -136,8 +136,8 @@ public final class Ball implements SpriteInfo {
 		return 20;
 	}
 	
-	public Sprite getListener() {
-		return listener;
+	public Sprite getShadow() {
+		return shadow;
 	}
 	
 	MediaPlayer.OnPreparedListener preparedListener = new PlayerPreparedListener(this);

@@ -6,7 +6,7 @@ import com.dortevex.tiltbounce.sprite.Sprite;
 import com.dortevex.tiltbounce.sprite.SpriteInfo;
 
 public final class BonusStar implements SpriteInfo {
-	private Sprite listener;
+	private Sprite shadow;
 	private Bitmap bitmap;
 	private float x;
 	private float y;
@@ -16,13 +16,13 @@ public final class BonusStar implements SpriteInfo {
 	private float maxY;
 
 	/**
-	 * Picks a uniform point in [minX, maxX) by [minY, maxY). The listener must be set first. With
+	 * Picks a uniform point in [minX, maxX) by [minY, maxY). The shadow must be set first. With
 	 * maxX = 360 - 20 on easy, x stays below 340.
 	 */
 	public void randomize() {
 		x = minX + (float)(Math.random() * (maxX - minX));
 		y = minY + (float)(Math.random() * (maxY - minY));
-		listener.setX(x);
+		shadow.setX(x);
 	}
 
 	public void setMaxX(float maxX) {
@@ -33,8 +33,8 @@ public final class BonusStar implements SpriteInfo {
 		this.bitmap = bitmap;
 	}
 
-	public void setListener(Sprite listener) {
-		this.listener = listener;
+	public void setShadow(Sprite shadow) {
+		this.shadow = shadow;
 	}
 	
 	public void setMaxY(float maxY) {
@@ -77,7 +77,7 @@ public final class BonusStar implements SpriteInfo {
 		return 20;
 	}
 
-	public Sprite getListener() {
-		return listener;
+	public Sprite getShadow() {
+		return shadow;
 	}
 }

@@ -10,7 +10,7 @@ import com.dortevex.tiltbounce.sprite.SpriteInfo;
  * changes.
  */
 public final class BouncingBall implements SpriteInfo {
-    private Sprite sprite;
+    private Sprite shadow;
     private float  y;
     private float  x;
     private Bitmap bitmap;
@@ -61,9 +61,9 @@ public final class BouncingBall implements SpriteInfo {
             this.velocity = -Math.abs(this.velocity);
         }
 
-        // setSprite must be called before the first step, or this line throws
+        // setShadow must be called before the first step, or this line throws
         // NullPointerException.
-        this.sprite.setX(this.x);
+        this.shadow.setX(this.x);
 
 
     }
@@ -76,12 +76,12 @@ public final class BouncingBall implements SpriteInfo {
         this.bitmap = bitmap;
     }
 
-    public final void setSprite(Sprite sprite) {
-        this.sprite = sprite;
+    public final void setShadow(Sprite shadow) {
+        this.shadow = shadow;
     }
 
-    public final Sprite getSprite() {
-        return this.sprite;
+    public final Sprite getShadow() {
+        return this.shadow;
     }
 
     @Override

@@ -82,7 +82,7 @@ final class GameThread extends Thread {
 		// Shadows sit 10 units above the bottom edge of the playfield.
 		Sprite shadowSprite = new Sprite(view.player.getX(), view.fieldHeight - 10, shadowBitmap);
 
-		view.player.setListener(shadowSprite);
+		view.player.setShadow(shadowSprite);
 		
 		mineBitmap = BitmapFactory.decodeResource(res, R.drawable.mine3);
 		mineShadowBitmap = BitmapFactory.decodeResource(res, R.drawable.sombra_espinho_3);
@@ -220,9 +220,9 @@ final class GameThread extends Thread {
 						view.star.setMaxX(view.fieldWidth - 20);
 						view.star.resetMinY();
 						view.star.setMaxY(view.fieldHeight - 20);
-						view.star.setListener(bonusShadow);
+						view.star.setShadow(bonusShadow);
 						view.star.randomize();
-						view.sprites.add(view.star.getListener());
+						view.sprites.add(view.star.getShadow());
 						view.sprites.add(view.star);
 					} else if (TiltBounceApplication.mode == Mode.MEDIUM) {
 						BouncingBall mineBall1 = new BouncingBall(randomStartX(), view.fieldHeight * 0.8f, 0.75 * (view.random.nextBoolean() ? 1.0 : -1.0), 0.0012000000000000001);
@@ -247,9 +247,9 @@ final class GameThread extends Thread {
 						view.star.setMaxX(view.fieldWidth - 20);
 						view.star.resetMinY();
 						view.star.setMaxY(view.fieldHeight - 20);
-						view.star.setListener(bonusShadow);
+						view.star.setShadow(bonusShadow);
 						view.star.randomize();
-						view.sprites.add(view.star.getListener());
+						view.sprites.add(view.star.getShadow());
 						view.sprites.add(view.star);
 					} else if (TiltBounceApplication.mode == Mode.BONUS3) {
 						BouncingBall mineBall1 = new BouncingBall(randomStartX(), view.fieldHeight * 0.8f, 0.75 * (view.random.nextBoolean() ? 1.0 : -1.0), 0.0012000000000000001);
@@ -264,9 +264,9 @@ final class GameThread extends Thread {
 						view.star.setMaxX(view.fieldWidth - 20);
 						view.star.resetMinY();
 						view.star.setMaxY(view.fieldHeight - 20);
-						view.star.setListener(bonusShadow);
+						view.star.setShadow(bonusShadow);
 						view.star.randomize();
-						view.sprites.add(view.star.getListener());
+						view.sprites.add(view.star.getShadow());
 						view.sprites.add(view.star);
 					}
 					
@@ -278,8 +278,8 @@ final class GameThread extends Thread {
 						ball.resetMinBound();
 						ball.setMaxBound(view.fieldWidth - ball.getWidth());
 						Sprite mineShadow = new Sprite(0, view.fieldHeight - 10, mineShadowBitmap);
-						ball.setSprite(mineShadow);
-						view.sprites.add(ball.getSprite());
+						ball.setShadow(mineShadow);
+						view.sprites.add(ball.getShadow());
 					}
 
 					for (int i = 0; i < view.mines.size(); i++) {
@@ -290,11 +290,11 @@ final class GameThread extends Thread {
 					// The player starts centred. On easy: floor 240 - 20 = 220, right bound 340,
 					// bounce speed 10 * 240 * 0.0047 = 11.28, gravity 0.25 * 240 * 0.005 = 0.3.
 					view.player.setX(view.fieldWidth * 0.5f);
-					view.player.setBoundsTop(view.fieldHeight - view.player.getHeight());
-					view.player.setBoundsBottom(view.fieldWidth - view.player.getWidth());
+					view.player.setFloorY(view.fieldHeight - view.player.getHeight());
+					view.player.setMaxX(view.fieldWidth - view.player.getWidth());
 					view.player.setBounceSpeed(10 * view.fieldHeight * 0.0047f);
 					view.player.setGravity(0.25f * view.fieldHeight * 0.005f);
-					view.sprites.add(view.player.getListener());
+					view.sprites.add(view.player.getShadow());
 					view.sprites.add(view.player);
 					
 					// Physics starts 100 ms after setup, and updateFrame skips frames until then.

@@ -50,9 +50,9 @@ public class RulesTest {
 	public void theBallReportsAFloorBounceForThatStepOnlyAndStopsAtTheWalls() {
 		Ball ball = new Ball();
 		Sprite shadow = new Sprite(0, 0, null);
-		ball.setListener(shadow);
-		ball.setBoundsTop(110);
-		ball.setBoundsBottom(100);
+		ball.setShadow(shadow);
+		ball.setFloorY(110);
+		ball.setMaxX(100);
 		ball.setGravity(0.3);
 		ball.setBounceSpeed(10);
 		ball.setX(50);
@@ -78,7 +78,7 @@ public class RulesTest {
 	@Test
 	public void aMineSpeedsUpAndTurnsBackAtItsBounds() {
 		BouncingBall mine = new BouncingBall(90, 50, 5, 1);
-		mine.setSprite(new Sprite(0, 0, null));
+		mine.setShadow(new Sprite(0, 0, null));
 		mine.resetMinBound();
 		mine.setMaxBound(100);
 		mine.step(4);
@@ -89,14 +89,14 @@ public class RulesTest {
 		assertEquals(0, mine.getX(), 0);
 		mine.step(1);
 		assertEquals(9, mine.getX(), 0);
-		assertEquals(9, mine.getSprite().getX(), 0);
+		assertEquals(9, mine.getShadow().getX(), 0);
 	}
 
 	@Test
 	public void theStarLandsInsideItsRange() {
 		BonusStar star = new BonusStar();
 		Sprite shadow = new Sprite(0, 0, null);
-		star.setListener(shadow);
+		star.setShadow(shadow);
 		star.resetMinX();
 		star.setMaxX(340);
 		star.resetMinY();
