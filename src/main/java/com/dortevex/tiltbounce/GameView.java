@@ -72,7 +72,7 @@ class GameView extends SurfaceView implements SensorEventListener, SurfaceHolder
 		if (event.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
 			// Sensitivity grows 4% per point of the options slider (0 to 100). A value of 0 gives
 			// 1.0, 10 gives about 1.48, and 100 gives about 50.5.
-			float sensitivity = (float) Math.pow(1.04, TiltBounceApplication.startScore);
+			float sensitivity = (float) Math.pow(1.04, TiltBounceApplication.sensitivity);
 			// Uses the device's natural orientation from GameActivity: the x axis when landscape,
 			// the y axis otherwise. GameActivity.instance must be set before events arrive.
 			if (GameActivity.instance.orientation == Configuration.ORIENTATION_LANDSCAPE) {

@@ -22,8 +22,8 @@ public class OptionsActivity extends TrackedActivity implements SeekBar.OnSeekBa
 		sensitivitySeekBar.setOnSeekBarChangeListener(this);
 		sensitivitySeekBar.setMax(100);
 		// Setting progress here also fires onProgressChanged, which writes the same value back to
-		// startScore.
-		sensitivitySeekBar.setProgress(TiltBounceApplication.startScore);
+		// sensitivity.
+		sensitivitySeekBar.setProgress(TiltBounceApplication.sensitivity);
 		
 		soundsCheckBox = (CheckBox) findViewById(R.id.checkBoxSounds);
 		soundsCheckBox.setChecked(TiltBounceApplication.soundEnabled);
@@ -37,9 +37,9 @@ public class OptionsActivity extends TrackedActivity implements SeekBar.OnSeekBa
 
 	@Override
 	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-		// The slider writes straight into startScore, which GameView uses as the exponent of tilt
+		// The slider writes straight into sensitivity, which GameView uses as the exponent of tilt
 		// sensitivity. Its range is 0 to 100.
-		TiltBounceApplication.startScore = progress;
+		TiltBounceApplication.sensitivity = progress;
 	}
 
 	@Override

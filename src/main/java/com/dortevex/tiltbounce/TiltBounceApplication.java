@@ -10,7 +10,7 @@ public class TiltBounceApplication extends Application {
 	public static Mode mode = null;
 	public static Difficulty difficulty = null;
 	public static int score = 0;
-	public static int startScore = 50;
+	public static int sensitivity = 50;
 	public static boolean soundEnabled = true;
 	public static boolean vibrateEnabled = true;
 	public static SharedPreferences prefs = null;

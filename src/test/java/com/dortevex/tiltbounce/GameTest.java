@@ -62,7 +62,7 @@ public class GameTest {
 		shadowOf(sensors).addSensor(accelerometer);
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		// The settings at their defaults, whatever an earlier test chose in Options
-		TiltBounceApplication.startScore = 50;
+		TiltBounceApplication.sensitivity = 50;
 		TiltBounceApplication.soundEnabled = true;
 		TiltBounceApplication.vibrateEnabled = true;
 	}

@@ -74,7 +74,7 @@ public class ScreensTest {
 	public void optionsChangeWhatTheGameReads() throws Exception {
 		Activity options = Robolectric.buildActivity(OptionsActivity.class).setup().get();
 		((SeekBar) options.findViewById(R.id.sensitivity)).setProgress(80);
-		assertEquals(80, TiltBounceApplication.startScore);
+		assertEquals(80, TiltBounceApplication.sensitivity);
 		CheckBox sounds = options.findViewById(R.id.checkBoxSounds);
 		CheckBox vibration = options.findViewById(R.id.checkBoxVibration);
 		sounds.performClick();
