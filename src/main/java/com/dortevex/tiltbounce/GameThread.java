@@ -204,7 +204,7 @@ final class GameThread extends Thread {
 					
 					// Scales the decoded background bitmap to the logical size times the
 					// transform scale.
-					scaledBackground = Bitmap.createScaledBitmap(backgroundBitmap, (int)(view.fieldWidth * view.transform.getScale()), (int)(view.fieldHeight * view.transform.getScaleY()), true);
+					scaledBackground = Bitmap.createScaledBitmap(backgroundBitmap, (int)(view.fieldWidth * view.transform.getScaleX()), (int)(view.fieldHeight * view.transform.getScaleY()), true);
 
 					// Bonus modes keep a star in view.star. While it exists, floor bounces stop
 					// scoring and only catching the star does.

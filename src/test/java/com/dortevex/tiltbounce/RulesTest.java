@@ -111,7 +111,7 @@ public class RulesTest {
 	@Test
 	public void aSpriteIsScaledAndCentredOnTheScreen() {
 		ViewTransform transform = new ViewTransform(100, 200, 400, 400);
-		assertEquals(2, transform.getScale(), 0);
+		assertEquals(2, transform.getScaleX(), 0);
 		assertEquals(100, transform.getOffsetX(), 0);
 		assertEquals(0, transform.getOffsetY(), 0);
 

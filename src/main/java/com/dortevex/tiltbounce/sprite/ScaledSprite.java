@@ -18,7 +18,7 @@ public final class ScaledSprite implements SpriteInfo {
         // which createScaledBitmap rejects with IllegalArgumentException.
         bitmap = Bitmap.createScaledBitmap(
                 source.getBitmap(),
-                (int) (source.getWidth() * transform.getScale()),
+                (int) (source.getWidth() * transform.getScaleX()),
                 (int) (source.getHeight() * transform.getScaleY()),
                 true);
     }
@@ -26,7 +26,7 @@ public final class ScaledSprite implements SpriteInfo {
     @Override
     public final float getX() {
         // Example: offsetX 100, scale 2 and source x 30 give 160.
-        return this.transform.getOffsetX() + (this.source.getX() * this.transform.getScale());
+        return this.transform.getOffsetX() + (this.source.getX() * this.transform.getScaleX());
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class ScaledSprite implements SpriteInfo {
 
     @Override
     public final float getWidth() {
-        return this.source.getWidth() * this.transform.getScale();
+        return this.source.getWidth() * this.transform.getScaleX();
     }
 
     @Override

@@ -22,8 +22,8 @@ public final class Sprite implements SpriteInfo {
         this.bitmap = bitmap;
     }
 
-    public final void setX(float f) {
-        this.x = f;
+    public final void setX(float x) {
+        this.x = x;
     }
 
     @Override

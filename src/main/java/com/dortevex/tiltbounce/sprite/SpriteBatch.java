@@ -13,27 +13,25 @@ public final class SpriteBatch {
     private int					width;
     private int					height;
     private ViewTransform		transform;
-    private List sprites;
+    private List<ScaledSprite> sprites;
 
     public SpriteBatch(ViewTransform viewTransform, int width, int height) {
         this.width = width;
         this.height = height;
         this.transform = viewTransform;
-        this.sprites = new ArrayList();
+        this.sprites = new ArrayList<ScaledSprite>();
     }
 
     public final void draw(Canvas canvas) {
         for (int i = 0; i < this.sprites.size(); i++) {
             // Positions are read on every draw, so moving the source sprite moves its image.
-            canvas.drawBitmap(((ScaledSprite) this.sprites.get(i)).getBitmap(), ((ScaledSprite) this.sprites.get(i)).getX(), ((ScaledSprite) this.sprites.get(i)).getY(), null);
+            canvas.drawBitmap(this.sprites.get(i).getBitmap(), this.sprites.get(i).getX(), this.sprites.get(i).getY(), null);
         }
     }
 
     public final void add(SpriteInfo sprite) {
         // The bitmap is scaled only here. Later changes to the source's size or bitmap are not
         // shown.
-        ScaledSprite scaledSprite = new ScaledSprite(sprite, this.transform);
-
-        this.sprites.add(scaledSprite);
+        this.sprites.add(new ScaledSprite(sprite, this.transform));
     }
 }

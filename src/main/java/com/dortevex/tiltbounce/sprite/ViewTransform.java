@@ -17,7 +17,7 @@ public final class ViewTransform {
         offsetY = (bitmapHeight - (scaleY * viewHeight)) / 2f;
     }
 
-    public final float getScale() {
+    public final float getScaleX() {
         return this.scaleX;
     }
 
