@@ -68,8 +68,8 @@ public final class BouncingBall implements SpriteInfo {
 
     }
 
-    public final void setMaxBound(float f) {
-        this.maxBound = f;
+    public final void setMaxBound(float maxBound) {
+        this.maxBound = maxBound;
     }
 
     public final void setBitmap(Bitmap bitmap) {

@@ -8,9 +8,9 @@ import android.content.Intent;
 final class SplashTimer extends Thread {
     final SplashScreenActivity activity;
 
-    SplashTimer(SplashScreenActivity splashscreenactivity) {
+    SplashTimer(SplashScreenActivity activity) {
         super();
-        this.activity = splashscreenactivity;
+        this.activity = activity;
     }
 
     @Override
